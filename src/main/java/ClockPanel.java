@@ -56,11 +56,11 @@ public class ClockPanel extends JPanel {
         Rectangle bounds = getBounds();
         Graphics2D display = (Graphics2D)g;
 
-        int follieX = bounds.width/2;
-        int follieY = bounds.height/2;
+        int centerX = bounds.width/2;
+        int centerY = bounds.height/2;
 
         // The dial fits the shorter side, so the clock stays round when the panel is not square.
-        int radius = Math.min(follieX,follieY);
+        int radius = Math.min(centerX,centerY);
 
         display.setStroke(new BasicStroke((float)1.0));
 
@@ -72,11 +72,11 @@ public class ClockPanel extends JPanel {
                 inside = 0.65 * radius;
             else
                 inside = 0.70 * radius;
-            double insideX = follieX + inside*Math.cos(angle);
-            double insideY = follieY - inside*Math.sin(angle);
+            double insideX = centerX + inside*Math.cos(angle);
+            double insideY = centerY - inside*Math.sin(angle);
             double outside = 0.75 * radius;
-            double outsideX = follieX + outside*Math.cos(angle);
-            double outsideY = follieY - outside*Math.sin(angle);
+            double outsideX = centerX + outside*Math.cos(angle);
+            double outsideY = centerY - outside*Math.sin(angle);
             display.draw(new Line2D.Double(insideX,insideY,outsideX,outsideY));
         }
 
@@ -86,8 +86,8 @@ public class ClockPanel extends JPanel {
         for (int number = 1; number <= 12; number++) {
             double angle = (90 - number*30)/57.29577951308232;
             double dist = 0.9 * radius;
-            double numX = follieX + dist*Math.cos(angle);
-            double numY = follieY - dist*Math.sin(angle);
+            double numX = centerX + dist*Math.cos(angle);
+            double numY = centerY - dist*Math.sin(angle);
             String num = "" + number;
             Rectangle2D size = font.getStringBounds(num, display.getFontRenderContext());
             double drop = -size.getY();
@@ -110,17 +110,17 @@ public class ClockPanel extends JPanel {
         // This local double shadows the hour field; past this line, hour means the hand length,
         // not the time.
         double hour = 0.50 * radius;
-        double hourX = follieX + hour*Math.cos(r);
-        double hourY = follieY - hour*Math.sin(r);
-        display.draw(new Line2D.Double((double)follieX,(double)follieY,hourX,hourY));
+        double hourX = centerX + hour*Math.cos(r);
+        double hourY = centerY - hour*Math.sin(r);
+        display.draw(new Line2D.Double((double)centerX,(double)centerY,hourX,hourY));
 
         display.setStroke(new BasicStroke((float)1.1));
 
         double theta2 = (90.0 - (minute + second/60.0)*6.0)/57.29577951308232;
         double minutes = 0.75 * radius;
-        double minuteX = follieX + minutes*Math.cos(theta2);
-        double minuteY = follieY - minutes*Math.sin(theta2);
-        display.draw(new Line2D.Double((double)follieX,(double)follieY,minuteX,minuteY));
+        double minuteX = centerX + minutes*Math.cos(theta2);
+        double minuteY = centerY - minutes*Math.sin(theta2);
+        display.draw(new Line2D.Double((double)centerX,(double)centerY,minuteX,minuteY));
 
         display.setColor(Color.red);
         // A zero-width stroke draws the thinnest line the device can show.
@@ -128,9 +128,9 @@ public class ClockPanel extends JPanel {
         // Integer seconds only, so this hand jumps once per second instead of sweeping; it reuses
         // the minute hand length.
         double theta = (90 - second*6)/57.29577951308232;
-        double secondsX = follieX + minutes*Math.cos(theta);
-        double secondsY = follieY - minutes*Math.sin(theta);
-        display.draw(new Line2D.Double((double)follieX,(double)follieY,secondsX,secondsY));
+        double secondsX = centerX + minutes*Math.cos(theta);
+        double secondsY = centerY - minutes*Math.sin(theta);
+        display.draw(new Line2D.Double((double)centerX,(double)centerY,secondsX,secondsY));
 
     }
 
