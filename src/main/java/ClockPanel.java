@@ -106,20 +106,18 @@ public class ClockPanel extends JPanel {
         // Hour angle: 12 o'clock maps to 90 degrees, clockwise is negative, 30 degrees per hour
         // plus the minute fraction; at 3:30 that gives 90 - 3.5*30 = -15 degrees, so the hand sits
         // halfway between 3 and 4.
-        double r = (90.0 - (hour + minute/60.0)*30.0)/57.29577951308232;
-        // This local double shadows the hour field; past this line, hour means the hand length,
-        // not the time.
-        double hour = 0.50 * radius;
-        double hourX = centerX + hour*Math.cos(r);
-        double hourY = centerY - hour*Math.sin(r);
+        double hourAngle = (90.0 - (hour + minute/60.0)*30.0)/57.29577951308232;
+        double hourHand = 0.50 * radius;
+        double hourX = centerX + hourHand*Math.cos(hourAngle);
+        double hourY = centerY - hourHand*Math.sin(hourAngle);
         display.draw(new Line2D.Double((double)centerX,(double)centerY,hourX,hourY));
 
         display.setStroke(new BasicStroke((float)1.1));
 
-        double theta2 = (90.0 - (minute + second/60.0)*6.0)/57.29577951308232;
-        double minutes = 0.75 * radius;
-        double minuteX = centerX + minutes*Math.cos(theta2);
-        double minuteY = centerY - minutes*Math.sin(theta2);
+        double minuteAngle = (90.0 - (minute + second/60.0)*6.0)/57.29577951308232;
+        double minuteHand = 0.75 * radius;
+        double minuteX = centerX + minuteHand*Math.cos(minuteAngle);
+        double minuteY = centerY - minuteHand*Math.sin(minuteAngle);
         display.draw(new Line2D.Double((double)centerX,(double)centerY,minuteX,minuteY));
 
         display.setColor(Color.red);
@@ -127,9 +125,9 @@ public class ClockPanel extends JPanel {
         display.setStroke(new BasicStroke((float)0.0));
         // Integer seconds only, so this hand jumps once per second instead of sweeping; it reuses
         // the minute hand length.
-        double theta = (90 - second*6)/57.29577951308232;
-        double secondsX = centerX + minutes*Math.cos(theta);
-        double secondsY = centerY - minutes*Math.sin(theta);
+        double secondAngle = (90 - second*6)/57.29577951308232;
+        double secondsX = centerX + minuteHand*Math.cos(secondAngle);
+        double secondsY = centerY - minuteHand*Math.sin(secondAngle);
         display.draw(new Line2D.Double((double)centerX,(double)centerY,secondsX,secondsY));
 
     }
