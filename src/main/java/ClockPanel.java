@@ -62,7 +62,7 @@ public class ClockPanel extends JPanel {
         // The dial fits the shorter side, so the clock stays round when the panel is not square.
         int radius = Math.min(centerX,centerY);
 
-        display.setStroke(new BasicStroke((float)1.0));
+        display.setStroke(new BasicStroke(1.0f));
 
         // Minute ticks; every fifth tick is drawn longer. Angles are converted from degrees to radians.
         for (int minuteTick = 0; minuteTick < 60; minuteTick++) {
@@ -90,18 +90,17 @@ public class ClockPanel extends JPanel {
             double numY = centerY - dist*Math.sin(angle);
             String num = "" + number;
             Rectangle2D size = font.getStringBounds(num, display.getFontRenderContext());
-            double drop = -size.getY();
             // Descent below the baseline: getY is negative (the ascent), so height + y leaves the
             // part under the baseline.
-            double drop2 = size.getHeight() + size.getY();
+            double descent = size.getHeight() + size.getY();
             double height = size.getHeight();
             double width = size.getWidth();
             // Centers the label on its point by shifting half the width left and moving the
             // baseline to half the height below, minus the descent.
-            display.drawString(num, new Float(numX - width/2).floatValue(), new Float(numY + height/2 - drop2).floatValue());
+            display.drawString(num, (float)(numX - width/2), (float)(numY + height/2 - descent));
         }
 
-        display.setStroke(new BasicStroke((float)1.5));
+        display.setStroke(new BasicStroke(1.5f));
 
         // Hour angle: 12 o'clock maps to 90 degrees, clockwise is negative, 30 degrees per hour
         // plus the minute fraction; at 3:30 that gives 90 - 3.5*30 = -15 degrees, so the hand sits
@@ -110,25 +109,25 @@ public class ClockPanel extends JPanel {
         double hourHand = 0.50 * radius;
         double hourX = centerX + hourHand*Math.cos(hourAngle);
         double hourY = centerY - hourHand*Math.sin(hourAngle);
-        display.draw(new Line2D.Double((double)centerX,(double)centerY,hourX,hourY));
+        display.draw(new Line2D.Double(centerX,centerY,hourX,hourY));
 
-        display.setStroke(new BasicStroke((float)1.1));
+        display.setStroke(new BasicStroke(1.1f));
 
         double minuteAngle = (90.0 - (minute + second/60.0)*6.0)/57.29577951308232;
         double minuteHand = 0.75 * radius;
         double minuteX = centerX + minuteHand*Math.cos(minuteAngle);
         double minuteY = centerY - minuteHand*Math.sin(minuteAngle);
-        display.draw(new Line2D.Double((double)centerX,(double)centerY,minuteX,minuteY));
+        display.draw(new Line2D.Double(centerX,centerY,minuteX,minuteY));
 
         display.setColor(Color.red);
         // A zero-width stroke draws the thinnest line the device can show.
-        display.setStroke(new BasicStroke((float)0.0));
+        display.setStroke(new BasicStroke(0.0f));
         // Integer seconds only, so this hand jumps once per second instead of sweeping; it reuses
         // the minute hand length.
         double secondAngle = (90 - second*6)/57.29577951308232;
         double secondsX = centerX + minuteHand*Math.cos(secondAngle);
         double secondsY = centerY - minuteHand*Math.sin(secondAngle);
-        display.draw(new Line2D.Double((double)centerX,(double)centerY,secondsX,secondsY));
+        display.draw(new Line2D.Double(centerX,centerY,secondsX,secondsY));
 
     }
 
