@@ -66,7 +66,7 @@ public class ClockPanel extends JPanel {
 
         // Minute ticks; every fifth tick is drawn longer. Angles are converted from degrees to radians.
         for (int minuteTick = 0; minuteTick < 60; minuteTick++) {
-            double angle = (90 - minuteTick*6)/57.29577951308232;
+            double angle = Math.toRadians(90 - minuteTick*6);
             double inside;
             if (minuteTick % 5 == 0)
                 inside = 0.65 * radius;
@@ -84,7 +84,7 @@ public class ClockPanel extends JPanel {
         Font font = new Font("SansSerif",Font.PLAIN,radius/5);
         display.setFont(font);
         for (int number = 1; number <= 12; number++) {
-            double angle = (90 - number*30)/57.29577951308232;
+            double angle = Math.toRadians(90 - number*30);
             double dist = 0.9 * radius;
             double numX = centerX + dist*Math.cos(angle);
             double numY = centerY - dist*Math.sin(angle);
@@ -105,7 +105,7 @@ public class ClockPanel extends JPanel {
         // Hour angle: 12 o'clock maps to 90 degrees, clockwise is negative, 30 degrees per hour
         // plus the minute fraction; at 3:30 that gives 90 - 3.5*30 = -15 degrees, so the hand sits
         // halfway between 3 and 4.
-        double hourAngle = (90.0 - (hour + minute/60.0)*30.0)/57.29577951308232;
+        double hourAngle = Math.toRadians(90.0 - (hour + minute/60.0)*30.0);
         double hourHand = 0.50 * radius;
         double hourX = centerX + hourHand*Math.cos(hourAngle);
         double hourY = centerY - hourHand*Math.sin(hourAngle);
@@ -113,7 +113,7 @@ public class ClockPanel extends JPanel {
 
         display.setStroke(new BasicStroke(1.1f));
 
-        double minuteAngle = (90.0 - (minute + second/60.0)*6.0)/57.29577951308232;
+        double minuteAngle = Math.toRadians(90.0 - (minute + second/60.0)*6.0);
         double minuteHand = 0.75 * radius;
         double minuteX = centerX + minuteHand*Math.cos(minuteAngle);
         double minuteY = centerY - minuteHand*Math.sin(minuteAngle);
@@ -124,7 +124,7 @@ public class ClockPanel extends JPanel {
         display.setStroke(new BasicStroke(0.0f));
         // Integer seconds only, so this hand jumps once per second instead of sweeping; it reuses
         // the minute hand length.
-        double secondAngle = (90 - second*6)/57.29577951308232;
+        double secondAngle = Math.toRadians(90 - second*6);
         double secondsX = centerX + minuteHand*Math.cos(secondAngle);
         double secondsY = centerY - minuteHand*Math.sin(secondAngle);
         display.draw(new Line2D.Double(centerX,centerY,secondsX,secondsY));
